@@ -1,0 +1,5 @@
+package com.minemex.wifipranknew;
+
+public final class BuildConfig {
+    public final static boolean DEBUG = false;
+}

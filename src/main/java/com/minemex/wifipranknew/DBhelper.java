@@ -1,0 +1,132 @@
+package com.minemex.wifipranknew;
+
+import android.content.ContentValues;
+import android.content.Context;
+import android.database.Cursor;
+import android.database.SQLException;
+import android.database.sqlite.SQLiteDatabase;
+import android.database.sqlite.SQLiteOpenHelper;
+
+import com.minemex.wifipranknew.ads.Utility;
+
+import java.util.Vector;
+
+public class DBhelper {
+
+	public static final String EMP_PHOTO = "photo";
+	public static final String EMP_NAME = "name";
+	public static final String EMP_AGE = "age";
+	public static final String EMP_ID = "id";
+	public static final String EMP_LINK = "dec";
+	public static final String EMP_yes = "bec";
+	public static final String EMP_SIZA = "size";
+	public static final String EMP_BG = "bg";
+
+	private static final String EMPLOYEES_TABLE = "Employees";
+	private static final String CREATE_EMPLOYEES_TABLE = "create table "
+			+ EMPLOYEES_TABLE + " (" + EMP_ID
+			+ " integer primary key autoincrement, " + EMP_PHOTO
+			+ " blob not null, " + EMP_NAME + " text not null unique, "
+			+ EMP_AGE + " text not null, " + EMP_LINK + " text not null, "
+			+ EMP_yes + " text not null, " + EMP_SIZA + " text not null, "
+			+ EMP_BG + " blob not null);";
+
+	private static final String DATABASE_NAME = "EmployessDB.db";
+
+	private static final int DATABASE_VERSION = 1;
+
+	private final Context mCtx;
+	private SQLiteDatabase mDb;
+	private DatabaseHelper mDbHelper;
+
+	private static class DatabaseHelper extends SQLiteOpenHelper {
+
+		DatabaseHelper(Context context) {
+			super(context, DATABASE_NAME, null, 1);
+		}
+
+		@Override
+		public void onCreate(SQLiteDatabase db) {
+			
+			db.execSQL(CREATE_EMPLOYEES_TABLE);
+		}
+
+		@Override
+		public void onUpgrade(SQLiteDatabase db, int oldVersion, int newVersion) {
+			db.execSQL("DROP TABLE IF EXISTS " + EMPLOYEES_TABLE);
+			onCreate(db);
+		}
+	}
+
+	public void Reset() {
+		mDbHelper.onUpgrade(mDb, 1, 1);
+	}
+
+	public DBhelper(Context ctx) {
+		this.mCtx = ctx;
+		mDbHelper = new DatabaseHelper(mCtx);
+	}
+
+	/**
+	 * Open the employees database, creating it if needed.
+	 * 
+	 * @return this (self reference, allowing this to be chained in an
+	 *         initialization call)
+	 * @throws SQLException
+	 *             if the database could be neither opened or created
+	 */
+	public DBhelper open() throws SQLException {
+		mDb = mDbHelper.getWritableDatabase();
+		return this;
+	}
+
+	public void close() {
+		mDbHelper.close();
+	}
+
+	/**
+	 * Insert a row for the given employee.
+	 * 
+	 * @param emp
+	 *            the employee to store
+	 */
+	public void insertEmpDetails(Employee emp) {
+		ContentValues cv = new ContentValues();
+		cv.put(EMP_PHOTO, Utility.getBytes(emp.getBitmap()));
+		cv.put(EMP_NAME, emp.getName());
+		cv.put(EMP_AGE, emp.getAge());
+		cv.put(EMP_LINK, emp.getLINK());
+		cv.put(EMP_yes, emp.getInstall());
+		cv.put(EMP_SIZA, emp.getSize());
+		cv.put(EMP_BG, Utility.getBytes(emp.getBg1()));
+		mDb.insert(EMPLOYEES_TABLE, null, cv);
+	}
+
+	/**
+	 * Return all employees stored in the database
+	 * 
+	 * @return list of all employees
+	 */
+
+	public Vector<Employee> retriveEmpDetails() throws SQLException {
+		Cursor mCursor = mDb.query(true, EMPLOYEES_TABLE, new String[] {
+				EMP_PHOTO, EMP_NAME, EMP_AGE, EMP_LINK, EMP_yes,EMP_BG,EMP_SIZA }, null,
+				null, null, null, null, null);
+		Vector<Employee> list = new Vector<Employee>();
+		while (mCursor.moveToNext()) {
+			byte[] photoEnc = mCursor.getBlob(mCursor.getColumnIndex(EMP_PHOTO));
+			byte[] bg_encode= mCursor.getBlob(mCursor.getColumnIndex(EMP_BG));
+			String name = (mCursor.getString(mCursor.getColumnIndex(EMP_NAME)));
+			String age = (mCursor.getString(mCursor.getColumnIndex(EMP_AGE)));
+			String link = (mCursor.getString(mCursor.getColumnIndex(EMP_LINK)));
+			String yes = (mCursor.getString(mCursor.getColumnIndex(EMP_yes)));
+			String siza = (mCursor.getString(mCursor.getColumnIndex(EMP_SIZA)));
+
+			list.add(new Employee(Utility.getPhoto(photoEnc),Utility.getPhoto(bg_encode), name,
+					age, link, yes,siza));
+
+		}
+		mCursor.close();
+		return list;
+	}
+}
