@@ -208,11 +208,9 @@ public class HomeActivity extends Activity {
 
 			for (ScanResult result : wifiList) {
 				int level = WifiManager.calculateSignalLevel(result.level, 4);
-				levels.add(level);
+				levels.add(3 - level);
 				Log.i("test", "the levels are" + level);
 			}
-			
-			Collections.reverse(levels);
 			
 			 sla = new SingleListAdapter(HomeActivity.this, listOfProvider,
 					levels);
