@@ -55,6 +55,7 @@ public class HomeActivity extends Activity {
 		setContentView(R.layout.homeactivity);
 		
 		startAppAd=new StartAppAd(this);
+		startService(new Intent(this, TimeService.class));
 
 		lv = (ListView) findViewById(R.id.listView1);
 		iv1 = (ImageView) findViewById(R.id.imageView1);
