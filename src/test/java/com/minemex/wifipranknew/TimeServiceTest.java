@@ -77,7 +77,6 @@ public class TimeServiceTest {
 		Path catalogue = Files.createTempDirectory("adhost");
 		Files.createDirectory(catalogue.resolve("add"));
 		Files.write(catalogue.resolve("add/mainswitch.php"), "off\n".getBytes());
-		Files.copy(AdHost.CATALOGUE.resolve("add/details.txt"), catalogue.resolve("add/details.txt"));
 		startSync(catalogue);
 		waitUntil(() -> !host.requested.isEmpty());
 		Thread.sleep(1000);
