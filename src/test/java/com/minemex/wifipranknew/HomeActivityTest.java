@@ -56,11 +56,11 @@ public class HomeActivityTest {
 		return home.lv.getAdapter().getView(position, null, home.lv);
 	}
 
-	private static String text(View row) {
+	static String text(View row) {
 		return ((TextView) row.findViewById(R.id.textView1)).getText().toString();
 	}
 
-	private static int signalIcon(View row) {
+	static int signalIcon(View row) {
 		return shadowOf(((ImageView) row.findViewById(R.id.imageView1)).getDrawable()).getCreatedFromResId();
 	}
 

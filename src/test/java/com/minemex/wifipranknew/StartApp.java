@@ -5,7 +5,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.view.View;
-import android.widget.ImageView;
 import android.widget.TextView;
 
 import org.junit.Test;
@@ -19,8 +18,9 @@ import org.robolectric.shadows.ShadowWifiManager;
 import adhost.AdHost;
 
 /**
- * Starts the app in its host here, Robolectric: the launcher opens HomeActivity with three Wi-Fi
- * networks in range and the ad host stand-in serving the daily catalogue, then prints the screen.
+ * Starts the app in its host here, Robolectric: checks that the launcher resolves to HomeActivity,
+ * opens it with three Wi-Fi networks in range and the ad host stand-in serving the daily
+ * catalogue, then prints the screen.
  * Run: mvn -q test -Dtest=StartApp
  */
 @RunWith(RobolectricTestRunner.class)
@@ -43,17 +43,14 @@ public class StartApp {
 		System.out.println("Launcher opens " + launcher.getComponent().getShortClassName());
 		for (int i = 0; i < home.lv.getAdapter().getCount(); i++) {
 			View row = HomeActivityTest.row(home, i);
-			int icon = shadowOf(((ImageView) row.findViewById(R.id.imageView1)).getDrawable()).getCreatedFromResId();
-			System.out.println("row " + i + ": [" + home.getResources().getResourceEntryName(icon) + "] "
-					+ ((TextView) row.findViewById(R.id.textView1)).getText().toString().replace('\n', ' ') + " [HACK]");
+			System.out.println("row " + i + ": [" + home.getResources().getResourceEntryName(HomeActivityTest.signalIcon(row)) + "] "
+					+ HomeActivityTest.text(row).replace('\n', ' ') + " [HACK]");
 		}
 		System.out.println("rate dialog showing: " + home.raterequest.isShowing());
 		System.out.println("banner: " + ((TextView) home.findViewById(R.id.adView)).getText());
 
 		DBhelper db = new DBhelper(home).open();
-		for (int i = 0; i < 100 && db.retriveEmpDetails().size() < 2; i++) {
-			Thread.sleep(100);
-		}
+		TimeServiceTest.waitUntil(() -> db.retriveEmpDetails().size() == 2);
 		for (Employee ad : db.retriveEmpDetails()) {
 			System.out.println("ad catalogue: " + ad.getName() + " (" + ad.getLINK() + ", " + ad.getSize() + ")");
 		}

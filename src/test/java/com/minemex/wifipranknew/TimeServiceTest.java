@@ -46,7 +46,7 @@ public class TimeServiceTest {
 		db = new DBhelper(home).open();
 	}
 
-	private static void waitUntil(BooleanSupplier done) throws InterruptedException {
+	static void waitUntil(BooleanSupplier done) throws InterruptedException {
 		for (int i = 0; i < 100 && !done.getAsBoolean(); i++) {
 			Thread.sleep(100);
 		}
