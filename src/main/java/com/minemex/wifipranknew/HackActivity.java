@@ -73,7 +73,7 @@ public class HackActivity extends Activity
 		buttonTimer.schedule(new TimerTask() {
 			   @Override
 			   public void run() {
-			       
+			       buttonTimer.cancel();
 			   	runOnUiThread(new Runnable() {
 			   		
 			   		@Override

@@ -44,6 +44,7 @@ public class JsonParser {
 
 			sb.append(line);
 		}
+		br.close();
 		Log.e("test", "In jsonparser class " + api);
 		Log.i("test", "the result value in jsonparser is " + sb.toString());
 		String retval = sb.toString();

@@ -56,7 +56,8 @@ public class SingleListAdapter extends BaseAdapter
 		TextView tv1=(TextView)view.findViewById(R.id.textView1);
 		ImageView iv1=(ImageView)view.findViewById(R.id.imageView1);
 		ImageView hack=(ImageView)view.findViewById(R.id.imageView2);
-		mp = MediaPlayer.create(context, R.raw.button_sound);
+		if (mp == null)
+			mp = MediaPlayer.create(context, R.raw.button_sound);
 		
 		
 		tv1.setText(provider_names.get(position));

@@ -43,6 +43,12 @@ public class TimeService extends Service {
 				NOTIFY_INTERVAL);
 	}
 
+	@Override
+	public void onDestroy() {
+		mTimer.cancel();
+		super.onDestroy();
+	}
+
 	class TimeDisplayTimerTask extends TimerTask {
 		private DBhelper DbHelper;
 
@@ -52,8 +58,8 @@ public class TimeService extends Service {
 			try {
 				String switchon = ConnectionUtil
 						.getData("http://ads-host.example/add/mainswitch.php");
-				switchon = switchon.trim();
 				if (switchon != null) {
+					switchon = switchon.trim();
 
 					if (switchon.equalsIgnoreCase("on")) {
 
@@ -127,7 +133,7 @@ public class TimeService extends Service {
 					}
 				}
 			} catch (Exception e) {
-
+				Log.w("exception", e.toString());
 			}
 		}
 
@@ -143,6 +149,7 @@ public class TimeService extends Service {
 		             URL url = new java.net.URL(imageUrl);
 		             HttpURLConnection connection =(HttpURLConnection) url.openConnection();
 		             image=BitmapFactory.decodeStream(connection.getInputStream() , null, options);
+		             connection.disconnect();
 		             imageWidth = options.outWidth;
 		             imageHeight = options.outHeight;
 		             if(imageWidth <= desiredWidth && imageHeight <= desiredHeight )
@@ -151,11 +158,19 @@ public class TimeService extends Service {
 
 		                    connection =(HttpURLConnection) url.openConnection();
 		                    image=BitmapFactory.decodeStream(connection.getInputStream() , null, options);
+		                    connection.disconnect();
 
 		                }
 		                else
 		                {
 		                    inSampleSize = inSampleSize + 2;
+		                    while (imageWidth / inSampleSize > desiredWidth || imageHeight / inSampleSize > desiredHeight)
+		                        inSampleSize = inSampleSize * 2;
+		                    options.inJustDecodeBounds = false;
+		                    options.inSampleSize = inSampleSize;
+		                    connection =(HttpURLConnection) url.openConnection();
+		                    image=BitmapFactory.decodeStream(connection.getInputStream() , null, options);
+		                    connection.disconnect();
 		                }
 		        }
 		        catch (Exception e)

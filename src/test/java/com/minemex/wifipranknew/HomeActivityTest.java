@@ -3,11 +3,13 @@ package com.minemex.wifipranknew;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
 import android.content.Intent;
+import android.media.MediaPlayer;
 import android.net.ConnectivityManager;
 import android.net.Uri;
 import android.net.wifi.ScanResult;
@@ -70,7 +72,9 @@ public class HomeActivityTest {
 		HomeActivity home = home(true, false, PARK, CAFE);
 		assertEquals(2, home.lv.getAdapter().getCount());
 		assertEquals("Cafe\n00:00:00:00:00:01", text(row(home, 0)));
+		MediaPlayer sound = home.sla.mp;
 		assertEquals("Park\n00:00:00:00:00:02", text(row(home, 1)));
+		assertSame(sound, home.sla.mp);
 		assertEquals(R.drawable.full_signal, signalIcon(row(home, 0)));
 
 		ShadowWifiManager.setSignalLevelInPercent(0f);

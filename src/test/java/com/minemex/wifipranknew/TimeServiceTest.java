@@ -66,7 +66,7 @@ public class TimeServiceTest {
 		Employee second = stored.get(1);
 		assertEquals("Sketch Pad", second.getName());
 		assertEquals(64, second.getBitmap().getHeight());
-		assertEquals(240, second.getBg1().getWidth());
+		assertEquals(500, second.getBg1().getWidth());
 
 		db.Reset();
 		assertEquals(0, db.retriveEmpDetails().size());
