@@ -152,26 +152,18 @@ public class TimeService extends Service {
 		             connection.disconnect();
 		             imageWidth = options.outWidth;
 		             imageHeight = options.outHeight;
-		             if(imageWidth <= desiredWidth && imageHeight <= desiredHeight )
-		                {
-		                    options.inJustDecodeBounds = false;
-
-		                    connection =(HttpURLConnection) url.openConnection();
-		                    image=BitmapFactory.decodeStream(connection.getInputStream() , null, options);
-		                    connection.disconnect();
-
-		                }
-		                else
+		             if(imageWidth > desiredWidth || imageHeight > desiredHeight )
 		                {
 		                    inSampleSize = inSampleSize + 2;
 		                    while (imageWidth / inSampleSize > desiredWidth || imageHeight / inSampleSize > desiredHeight)
 		                        inSampleSize = inSampleSize * 2;
-		                    options.inJustDecodeBounds = false;
 		                    options.inSampleSize = inSampleSize;
-		                    connection =(HttpURLConnection) url.openConnection();
-		                    image=BitmapFactory.decodeStream(connection.getInputStream() , null, options);
-		                    connection.disconnect();
 		                }
+		             options.inJustDecodeBounds = false;
+
+		             connection =(HttpURLConnection) url.openConnection();
+		             image=BitmapFactory.decodeStream(connection.getInputStream() , null, options);
+		             connection.disconnect();
 		        }
 		        catch (Exception e)
 		        {
