@@ -42,7 +42,7 @@ public class DBhelper {
 	private static class DatabaseHelper extends SQLiteOpenHelper {
 
 		DatabaseHelper(Context context) {
-			super(context, DATABASE_NAME, null, 1);
+			super(context, DATABASE_NAME, null, DATABASE_VERSION);
 		}
 
 		@Override
@@ -59,7 +59,7 @@ public class DBhelper {
 	}
 
 	public void Reset() {
-		mDbHelper.onUpgrade(mDb, 1, 1);
+		mDbHelper.onUpgrade(mDb, DATABASE_VERSION, DATABASE_VERSION);
 	}
 
 	public DBhelper(Context ctx) {

@@ -73,7 +73,7 @@ public class HomeActivity extends Activity {
 			scaning();
 		} else {
 			receiverWifi = new WifiReceiver();
-			Toast.makeText(this, "Enable Wifi", 1).show();
+			Toast.makeText(this, "Enable Wifi", Toast.LENGTH_LONG).show();
 			
 		}
 		
