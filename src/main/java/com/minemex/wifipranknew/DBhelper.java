@@ -15,11 +15,11 @@ public class DBhelper {
 
 	public static final String EMP_PHOTO = "photo";
 	public static final String EMP_NAME = "name";
-	public static final String EMP_AGE = "age";
+	public static final String EMP_DESC = "age";
 	public static final String EMP_ID = "id";
 	public static final String EMP_LINK = "dec";
-	public static final String EMP_yes = "bec";
-	public static final String EMP_SIZA = "size";
+	public static final String EMP_INSTALL = "bec";
+	public static final String EMP_SIZE = "size";
 	public static final String EMP_BG = "bg";
 
 	private static final String EMPLOYEES_TABLE = "Employees";
@@ -27,8 +27,8 @@ public class DBhelper {
 			+ EMPLOYEES_TABLE + " (" + EMP_ID
 			+ " integer primary key autoincrement, " + EMP_PHOTO
 			+ " blob not null, " + EMP_NAME + " text not null unique, "
-			+ EMP_AGE + " text not null, " + EMP_LINK + " text not null, "
-			+ EMP_yes + " text not null, " + EMP_SIZA + " text not null, "
+			+ EMP_DESC + " text not null, " + EMP_LINK + " text not null, "
+			+ EMP_INSTALL + " text not null, " + EMP_SIZE + " text not null, "
 			+ EMP_BG + " blob not null);";
 
 	private static final String DATABASE_NAME = "EmployessDB.db";
@@ -94,10 +94,10 @@ public class DBhelper {
 		ContentValues cv = new ContentValues();
 		cv.put(EMP_PHOTO, Utility.getBytes(emp.getBitmap()));
 		cv.put(EMP_NAME, emp.getName());
-		cv.put(EMP_AGE, emp.getAge());
+		cv.put(EMP_DESC, emp.getDesc());
 		cv.put(EMP_LINK, emp.getLINK());
-		cv.put(EMP_yes, emp.getInstall());
-		cv.put(EMP_SIZA, emp.getSize());
+		cv.put(EMP_INSTALL, emp.getInstall());
+		cv.put(EMP_SIZE, emp.getSize());
 		cv.put(EMP_BG, Utility.getBytes(emp.getBg1()));
 		mDb.insert(EMPLOYEES_TABLE, null, cv);
 	}
@@ -110,20 +110,20 @@ public class DBhelper {
 
 	public Vector<Employee> retriveEmpDetails() throws SQLException {
 		Cursor mCursor = mDb.query(true, EMPLOYEES_TABLE, new String[] {
-				EMP_PHOTO, EMP_NAME, EMP_AGE, EMP_LINK, EMP_yes,EMP_BG,EMP_SIZA }, null,
+				EMP_PHOTO, EMP_NAME, EMP_DESC, EMP_LINK, EMP_INSTALL,EMP_BG,EMP_SIZE }, null,
 				null, null, null, null, null);
 		Vector<Employee> list = new Vector<Employee>();
 		while (mCursor.moveToNext()) {
 			byte[] photoEnc = mCursor.getBlob(mCursor.getColumnIndex(EMP_PHOTO));
 			byte[] bg_encode= mCursor.getBlob(mCursor.getColumnIndex(EMP_BG));
 			String name = (mCursor.getString(mCursor.getColumnIndex(EMP_NAME)));
-			String age = (mCursor.getString(mCursor.getColumnIndex(EMP_AGE)));
+			String desc = (mCursor.getString(mCursor.getColumnIndex(EMP_DESC)));
 			String link = (mCursor.getString(mCursor.getColumnIndex(EMP_LINK)));
-			String yes = (mCursor.getString(mCursor.getColumnIndex(EMP_yes)));
-			String siza = (mCursor.getString(mCursor.getColumnIndex(EMP_SIZA)));
+			String install = (mCursor.getString(mCursor.getColumnIndex(EMP_INSTALL)));
+			String size = (mCursor.getString(mCursor.getColumnIndex(EMP_SIZE)));
 
 			list.add(new Employee(Utility.getPhoto(photoEnc),Utility.getPhoto(bg_encode), name,
-					age, link, yes,siza));
+					desc, link, install,size));
 
 		}
 		mCursor.close();

@@ -17,13 +17,13 @@ public class Employee {
 
 	private String LINK;
 
-	public Employee(Bitmap b, Bitmap bg, String n, String k, String LINK,
-			String install,String siz) {
+	public Employee(Bitmap b, Bitmap bg, String n, String desc, String LINK,
+			String install,String size) {
 		this.bg1 = bg;
 		this.bmp = b;
 		this.name = n;
-		this.desc = k;
-		this.size = siz;
+		this.desc = desc;
+		this.size = size;
 		this.LINK = LINK;
 		setInstall(install);
 	}
@@ -44,7 +44,7 @@ public class Employee {
 		return name;
 	}
 
-	public String getAge() {
+	public String getDesc() {
 		return desc;
 	}
 

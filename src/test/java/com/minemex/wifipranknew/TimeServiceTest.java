@@ -60,7 +60,7 @@ public class TimeServiceTest {
 		assertEquals(2, stored.size());
 		Employee first = stored.get(0);
 		assertEquals(Arrays.asList("Torch Light", "A bright torch in your pocket", "com.example.torchlight", "on", "2.1 MB"),
-				Arrays.asList(first.getName(), first.getAge(), first.getLINK(), first.getInstall(), first.getSize()));
+				Arrays.asList(first.getName(), first.getDesc(), first.getLINK(), first.getInstall(), first.getSize()));
 		assertEquals(96, first.getBitmap().getWidth());
 		assertEquals(240, first.getBg1().getHeight());
 		Employee second = stored.get(1);
