@@ -42,7 +42,7 @@ public class GetParser {
 		          }
 		          
 		          
-		          result = output.append(inputLine) + "";
+		          result = output.append(inputLine).toString();
 		          Log.e("test", "the result of get parser is "+result);
 		        }
 		         

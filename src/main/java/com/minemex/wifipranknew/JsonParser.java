@@ -21,15 +21,15 @@ import org.apache.http.impl.client.DefaultHttpClient;
 
 public class JsonParser {
 
-	public String stringsenttourl(ArrayList<NameValuePair> namevaluepair1,
+	public String stringsenttourl(ArrayList<NameValuePair> nameValuePairs,
 			String api) throws ClientProtocolException, IOException,
 			SocketTimeoutException, ConnectTimeoutException,
 			UnknownHostException {
-		Log.e("test", "In jsonparser class " + namevaluepair1 + " " + api);
+		Log.e("test", "In jsonparser class " + nameValuePairs + " " + api);
 		HttpPost httpPost = new HttpPost(api);
 		HttpClient httpclient = new DefaultHttpClient();
 
-		httpPost.setEntity(new UrlEncodedFormEntity(namevaluepair1));
+		httpPost.setEntity(new UrlEncodedFormEntity(nameValuePairs));
 
 		HttpResponse httpResponse = httpclient.execute(httpPost);
 		Log.w("test", "httpResponse is" + httpResponse);
@@ -47,9 +47,8 @@ public class JsonParser {
 		br.close();
 		Log.e("test", "In jsonparser class " + api);
 		Log.i("test", "the result value in jsonparser is " + sb.toString());
-		String retval = sb.toString();
 
-		return retval;
+		return sb.toString();
 	}
 
 }

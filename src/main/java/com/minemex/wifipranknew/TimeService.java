@@ -146,7 +146,7 @@ public class TimeService extends Service {
 		        options.inSampleSize = inSampleSize;
 		        try
 		        {
-		             URL url = new java.net.URL(imageUrl);
+		             URL url = new URL(imageUrl);
 		             HttpURLConnection connection =(HttpURLConnection) url.openConnection();
 		             image=BitmapFactory.decodeStream(connection.getInputStream() , null, options);
 		             connection.disconnect();
