@@ -29,6 +29,7 @@ public class SingleListAdapter extends BaseAdapter
 		this.context=context;
 		this.provider_names=provider_names;
 		this.SignalStrength=SignalStrength;
+		mp = MediaPlayer.create(context, R.raw.button_sound);
 	}
 	@Override
 	public int getCount()
@@ -56,8 +57,6 @@ public class SingleListAdapter extends BaseAdapter
 		TextView tv1=(TextView)view.findViewById(R.id.textView1);
 		ImageView iv1=(ImageView)view.findViewById(R.id.imageView1);
 		ImageView hack=(ImageView)view.findViewById(R.id.imageView2);
-		if (mp == null)
-			mp = MediaPlayer.create(context, R.raw.button_sound);
 		
 		
 		tv1.setText(provider_names.get(position));
